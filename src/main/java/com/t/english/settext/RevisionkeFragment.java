@@ -27,7 +27,7 @@ public class RevisionkeFragment extends Fragment {
 
         listView = view.findViewById(R.id.listsetting);
 
-        listViewAdapter = new ArrayAdapter<>(getLifecycleActivity(),
+        listViewAdapter = new ArrayAdapter<>(getActivity(),
                 android.R.layout.simple_list_item_1, quiz);
 
         listView.setAdapter(listViewAdapter);
@@ -37,7 +37,7 @@ public class RevisionkeFragment extends Fragment {
 
                 if (position == 0) {
 
-                    final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getLifecycleActivity());
+                    final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                     alertDialog.setTitle(R.string.action_settings);
                     alertDialog.setMessage(R.string.info);
                     alertDialog.setCancelable(true);
@@ -86,7 +86,7 @@ public class RevisionkeFragment extends Fragment {
                     startActivity(gsi);
                     Toast.makeText(getContext(), "Subscribe to my Youtube Channel!", Toast.LENGTH_LONG).show();
                 } else if (position == 6) {
-                    final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getLifecycleActivity());
+                    final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                     alertDialog.setTitle(R.string.policyh);
                     alertDialog.setMessage(R.string.policyc);
 
@@ -107,7 +107,7 @@ public class RevisionkeFragment extends Fragment {
 
                     alert.show();
                 } else if (position == 7) {
-                    final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getLifecycleActivity());
+                    final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                     alertDialog.setTitle(R.string.faqsh);
                     alertDialog.setMessage(R.string.faqsc);
 
