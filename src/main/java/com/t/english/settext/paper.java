@@ -34,7 +34,6 @@ public class paper extends AppCompatActivity {
         // This throws here if the theme gives no action bar, so the failure does not happen later
         // at setDisplayHomeAsUpEnabled.
         Objects.requireNonNull(actionBar);
-        ActionBar actionBar1 = (ActionBar) actionBar;
 
         actionBar.setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Past Papers");
