@@ -41,73 +41,73 @@ public class Display extends AppCompatActivity {
 
 
 
-        Intent sb = getIntent();
-        Bundle nb = sb.getExtras();
-        int nbb = nb.getInt("key");
+        Intent intent = getIntent();
+        Bundle extras = intent.getExtras();
+        int paperIndex = extras.getInt("key");
 
         WebView webpapers = this.findViewById(R.id.webpaper);
 
-        if (nbb == 0) {
+        if (paperIndex == 0) {
             webpapers.loadUrl("file:///android_asset/papers/eng0.html");
             setTitle(R.string.eng0);
-        } else if (nbb == 1) {
+        } else if (paperIndex == 1) {
             webpapers.loadUrl("file:///android_asset/papers/eng1.html");
             setTitle(R.string.eng1);
-        } else if (nbb == 2) {
+        } else if (paperIndex == 2) {
             webpapers.loadUrl("file:///android_asset/papers/eng2.html");
             setTitle(R.string.eng2);
-        } else if (nbb == 3) {
+        } else if (paperIndex == 3) {
             webpapers.loadUrl("file:///android_asset/papers/eng3.html");
             setTitle(R.string.eng3);
-        } else if (nbb == 4) {
+        } else if (paperIndex == 4) {
             webpapers.loadUrl("file:///android_asset/papers/eng4.html");
             setTitle(R.string.eng4);
-        } else if (nbb == 5) {
+        } else if (paperIndex == 5) {
             webpapers.loadUrl("file:///android_asset/papers/eng5.html");
             setTitle(R.string.eng5);
-        } else if (nbb == 6) {
+        } else if (paperIndex == 6) {
             webpapers.loadUrl("file:///android_asset/papers/eng6.html");
             setTitle(R.string.eng6);
-        } else if (nbb == 7) {
+        } else if (paperIndex == 7) {
             webpapers.loadUrl("file:///android_asset/papers/eng7.html");
             setTitle(R.string.eng7);
-        } else if (nbb == 8) {
+        } else if (paperIndex == 8) {
             webpapers.loadUrl("file:///android_asset/papers/eng8.html");
             setTitle(R.string.eng8);
-        } else if (nbb == 9) {
+        } else if (paperIndex == 9) {
             webpapers.loadUrl("file:///android_asset/papers/eng9.html");
             setTitle(R.string.eng9);
-        } else if (nbb == 10) {
+        } else if (paperIndex == 10) {
             webpapers.loadUrl("file:///android_asset/papers/eng10.html");
             setTitle(R.string.eng10);
-        } else if (nbb == 11) {
+        } else if (paperIndex == 11) {
             webpapers.loadUrl("file:///android_asset/papers/eng11.html");
             setTitle(R.string.eng11);
-        }else if (nbb == 12) {
+        }else if (paperIndex == 12) {
             webpapers.loadUrl("file:///android_asset/papers/eng12.html");
             setTitle(R.string.eng12);
-        }else if (nbb == 13) {
+        }else if (paperIndex == 13) {
             webpapers.loadUrl("file:///android_asset/papers/eng13.html");
             setTitle(R.string.eng13);
-        } else if (nbb == 14) {
+        } else if (paperIndex == 14) {
             webpapers.loadUrl("file:///android_asset/papers/eng14.html");
             setTitle(R.string.eng14);
-        } else if (nbb == 15) {
+        } else if (paperIndex == 15) {
             webpapers.loadUrl("file:///android_asset/papers/eng15.html");
             setTitle(R.string.eng15);
-        } else if (nbb == 16) {
+        } else if (paperIndex == 16) {
             webpapers.loadUrl("file:///android_asset/papers/eng16.html");
             setTitle(R.string.eng16);
-        } else if (nbb == 17) {
+        } else if (paperIndex == 17) {
             webpapers.loadUrl("file:///android_asset/papers/eng17.html");
             setTitle(R.string.eng17);
-        } else if (nbb == 18) {
+        } else if (paperIndex == 18) {
             webpapers.loadUrl("file:///android_asset/papers/eng18.html");
             setTitle(R.string.eng18);
-        } else if (nbb == 19) {
+        } else if (paperIndex == 19) {
             webpapers.loadUrl("file:///android_asset/papers/eng19.html");
             setTitle(R.string.eng19);
-        }else if (nbb == 20) {
+        }else if (paperIndex == 20) {
             webpapers.loadUrl("file:///android_asset/papers/eng20.html");
             setTitle(R.string.eng20);
         }
@@ -180,10 +180,10 @@ public class Display extends AppCompatActivity {
             alertDialog.setPositiveButton("Open Grammar APP",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            PackageManager pack1 = getPackageManager();
-                            Intent mathintent = pack1.getLaunchIntentForPackage("com.t.english");
-                            if (mathintent != null) {
-                                startActivity(mathintent);
+                            PackageManager packageManager = getPackageManager();
+                            Intent launchIntent = packageManager.getLaunchIntentForPackage("com.t.english");
+                            if (launchIntent != null) {
+                                startActivity(launchIntent);
 
                             } else {
 
