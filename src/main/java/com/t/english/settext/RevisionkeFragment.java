@@ -23,12 +23,12 @@ public class RevisionkeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragmentrevisionke_layout, container, false);
 
-        String quiz[] = {"Developer Note", "Facebook Page", "Twitter Handle", "Instagram Account", "TikTok", "Youtube Channel", "Study Hub Policy ", "FAQs", "More Apps"};
+        String settingItems[] = {"Developer Note", "Facebook Page", "Twitter Handle", "Instagram Account", "TikTok", "Youtube Channel", "Study Hub Policy ", "FAQs", "More Apps"};
 
         listView = view.findViewById(R.id.listsetting);
 
         listViewAdapter = new ArrayAdapter<>(getActivity(),
-                android.R.layout.simple_list_item_1, quiz);
+                android.R.layout.simple_list_item_1, settingItems);
 
         listView.setAdapter(listViewAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
